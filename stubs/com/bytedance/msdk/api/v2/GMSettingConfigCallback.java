@@ -1,0 +1,6 @@
+// Stand-in for the ad mediation SDK (an ad service, not rebuilt here): written from this project's calls.
+package com.bytedance.msdk.api.v2;
+
+public interface GMSettingConfigCallback {
+    void configLoad();
+}
