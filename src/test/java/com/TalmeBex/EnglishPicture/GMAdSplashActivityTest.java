@@ -1,0 +1,48 @@
+package com.TalmeBex.EnglishPicture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GMAdSplashActivityTest {
+    private ReactHostExample host;
+    private Activity splash;
+    private ViewGroup container;
+
+    @Before
+    public void showTheSplash() throws Exception {
+        host = new ReactHostExample().open();
+        host.call("RNABUDSplash.showAD");
+        splash = host.started.get(0);
+        container = splash.findViewById(R.id.splash_container);
+    }
+
+    @Test
+    public void showsTheAdInTheContainerUntilItIsDismissed() {
+        assertTrue(splash instanceof GMAdSplashActivity);
+        assertEquals(0, shadowOf(host.hostActivity).getPendingTransitionEnterAnimationResourceId());
+        assertEquals(1, container.getChildCount());
+        assertTrue(container.getChildAt(0).isShown());
+        assertFalse(splash.isFinishing());
+
+        host.passTenSeconds();
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aTapOnTheAdSkipsIt() {
+        container.getChildAt(0).performClick();
+
+        assertTrue(splash.isFinishing());
+    }
+}
