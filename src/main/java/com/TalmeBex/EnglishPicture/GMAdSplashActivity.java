@@ -18,8 +18,8 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 import java.util.List;
 
 /**
- * Full-screen splash that finishes itself on load failure, timeout, skip or dismiss, returning to
- * the activity that started it.
+ * Full-screen splash that finishes itself on load failure, timeout, show failure, skip or dismiss,
+ * returning to the activity that started it.
  */
 public class GMAdSplashActivity extends Activity {
     private final static String TAG = "GMAdSplashActivity";
@@ -151,6 +151,7 @@ public class GMAdSplashActivity extends Activity {
         @Override
         public void onAdShowFail(AdError adError) {
             Log.d(TAG,"onAdShowFail");
+            goToMainActivity();
         }
 
         @Override
@@ -175,6 +176,14 @@ public class GMAdSplashActivity extends Activity {
     private void goToMainActivity() {
         finish();
         overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTTSplashAd != null) {
+            mTTSplashAd.destroy();
+        }
     }
 
 }

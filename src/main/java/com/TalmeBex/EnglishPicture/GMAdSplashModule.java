@@ -19,9 +19,12 @@ public class GMAdSplashModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public  void showAD(){
-        // getCurrentActivity can be null when no activity is in the foreground; the call below
-        // assumes one exists.
+        // getCurrentActivity is null when no activity is in the foreground; then there is nothing
+        // to show the splash over.
         Activity activity = getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
         Intent myIntent = new Intent(mContext, GMAdSplashActivity.class);
         activity.startActivity(myIntent);
         // 0, 0 disables the opening animation so the splash appears without a transition.

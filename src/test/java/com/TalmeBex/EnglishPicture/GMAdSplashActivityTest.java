@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.bytedance.msdk.api.AdError;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +46,20 @@ public class GMAdSplashActivityTest {
         container.getChildAt(0).performClick();
 
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aLoadedAdThatFailsToShowLeavesTheSplash() {
+        ((GMAdSplashActivity) splash).mSplashAdListener.onAdShowFail(new AdError(40002, "the ad could not be shown"));
+
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void opensNoSplashWithoutAnActivityInTheForeground() throws Exception {
+        host.reactContext.onHostDestroy();
+        host.call("RNABUDSplash.showAD");
+
+        assertEquals(1, host.started.size());
     }
 }

@@ -70,6 +70,14 @@ public abstract class GMBaseAd {
         return view;
     }
 
+    /**
+     * Releases the ad: it is not ready any more and nothing that it posted runs.
+     */
+    public void destroy() {
+        useUp();
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
     public boolean isReady() {
         return ready;
     }

@@ -46,8 +46,9 @@ public class GMBannerAd extends GMBaseAd {
         return bannerView;
     }
 
+    @Override
     public void destroy() {
-        useUp();
+        super.destroy();
         bannerView = null;
     }
 }
