@@ -106,6 +106,7 @@ public class GMAdInterstitialProSplashModule extends ReactContextBaseJavaModule 
             @Override
             public void onInterstitialFullLoadFail(AdError adError) {
                 Log.i(TAG, "onInterstitialFullLoadFail");
+                sendEvent(mReactContext, EVENT_AD_NOT_LOAD, null);
             }
 
             @Override

@@ -42,11 +42,14 @@ public class InterstitialModulesTest {
     }
 
     @Test
-    public void splashInterstitialShowsItselfOnceCachedAndShowsNothingMore() throws Exception {
+    public void splashInterstitialTellsOfAFailedLoadShowsItselfOnceCachedAndShowsNothingMore() throws Exception {
+        host.reactContext.onHostDestroy();
+        host.call("RNABUInterstitialProSplashAd.loadAD");
+        host.reactContext.onHostResume(host.hostActivity);
         host.call("RNABUInterstitialProSplashAd.loadAD");
         host.call("RNABUInterstitialProSplashAd.showAD");
 
-        assertEquals(Arrays.asList("event interstitialProSplashAdOpened", "event interstitialProSplashAdClosed"),
-                host.received);
+        assertEquals(Arrays.asList("event interstitialProSplashAdNotLoad", "event interstitialProSplashAdOpened",
+                "event interstitialProSplashAdClosed"), host.received);
     }
 }
