@@ -37,6 +37,7 @@ class GMAdBanner extends ReactViewGroup {
     private String adSlotID;
     private int adWidth;
     private int adHeight;
+    private boolean mLayoutHackRunning;
     /**
      * Runs once the mediation SDK's config arrives, so a banner requested before config loads is
      * still fetched.
@@ -65,16 +66,28 @@ class GMAdBanner extends ReactViewGroup {
      * forces measure and layout on every frame.
      */
     void setupLayoutHack() {
+        mLayoutHackRunning = true;
         Choreographer.getInstance().postFrameCallback(new Choreographer.FrameCallback() {
             @Override
             public void doFrame(long frameTimeNanos) {
                 manuallyLayoutChildren();
                 getViewTreeObserver().dispatchOnGlobalLayout();
-                // Re-posts itself, so the callback runs on every frame for the life of the
-                // process; it is never removed, even after the view is detached.
-                Choreographer.getInstance().postFrameCallback(this);
+                // Re-posts itself while the view is attached; onAttachedToWindow starts it again.
+                if (isAttachedToWindow()) {
+                    Choreographer.getInstance().postFrameCallback(this);
+                } else {
+                    mLayoutHackRunning = false;
+                }
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!mLayoutHackRunning) {
+            setupLayoutHack();
+        }
     }
 
     public GMAdBanner(final ThemedReactContext context) {
@@ -186,6 +199,14 @@ class GMAdBanner extends ReactViewGroup {
         });
     }
 
+    /**
+     * Releases the loaded ad once React Native drops this view.
+     */
+    public void destroyBannerAd() {
+        if (mTTBannerViewAd != null) {
+            mTTBannerViewAd.destroy();
+        }
+    }
 
     GMBannerAdListener ttAdBannerListener = new GMBannerAdListener() {
         @Override

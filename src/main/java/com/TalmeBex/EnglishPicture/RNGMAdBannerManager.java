@@ -64,6 +64,12 @@ public class RNGMAdBannerManager extends ViewGroupManager<GMAdBanner> {
         return new GMAdBanner(themedReactContext);
     }
 
+    @Override
+    public void onDropViewInstance(GMAdBanner view) {
+        super.onDropViewInstance(view);
+        view.destroyBannerAd();
+    }
+
     @Nullable
     @Override
     public Map<String, Integer> getCommandsMap() {

@@ -43,6 +43,24 @@ public class GMAdBannerTest {
     }
 
     @Test
+    public void laysOutItsAdOnlyWhileItIsOnScreen() throws Exception {
+        ViewGroup banner = (ViewGroup) host.banner;
+        ViewGroup screen = (ViewGroup) banner.getParent();
+        screen.removeView(banner);
+        host.settle();
+        int[] layouts = {0};
+        banner.getViewTreeObserver().addOnGlobalLayoutListener(() -> layouts[0]++);
+        host.passTenSeconds();
+        assertEquals(0, layouts[0]);
+
+        screen.addView(banner);
+        host.call("RNABUADBannerView.adSlotID='947386250'");
+        host.call("RNABUADBannerView.loadBanner");
+        View ad = banner.getChildAt(0);
+        assertEquals(Arrays.asList(320, 50), Arrays.asList(ad.getWidth(), ad.getHeight()));
+    }
+
+    @Test
     public void requestsNothingWithoutASlotId() throws Exception {
         host.call("RNABUADBannerView.loadBanner");
 
