@@ -93,6 +93,10 @@ public class GMAdRewardedVideoModule extends ReactContextBaseJavaModule {
             return;
         }
 
+        // A used or failed ad is released; one still on screen is left to close.
+        if (mttRewardAd != null && !loadSuccess) {
+            mttRewardAd.destroy();
+        }
         // Replaces any previous ad object; load callbacks read the field, so a newer load can
         // change what an older callback sees.
         mttRewardAd = new GMRewardAd(getCurrentActivity(), "947386249");
@@ -171,6 +175,8 @@ public class GMAdRewardedVideoModule extends ReactContextBaseJavaModule {
             String errMsg = adError != null ? adError.thirdSdkErrorMessage : "";
             Log.d(TAG, "onRewardedAdShowFail, errCode: " + errCode + ", errMsg: " + errMsg);
             //play fail
+            loadSuccess = false;
+            sendEvent(mReactContext, EVENT_AD_NOT_READY, null);
         }
 
         @Override
