@@ -232,10 +232,9 @@ public class GMAdRewardedVideoModule extends ReactContextBaseJavaModule {
         }
 
         //向主线程发送一个runnable
-        Handler mainHandler = new Handler(Looper.getMainLooper());
         // Show and listener setup are posted to the main looper because React methods run off the
         // UI thread.
-        mainHandler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 //在主线程执行的操作;

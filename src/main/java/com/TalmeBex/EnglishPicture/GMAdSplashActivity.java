@@ -43,11 +43,8 @@ public class GMAdSplashActivity extends Activity {
             return;
         }
 
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        displayMetrics = getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         float density = displayMetrics.density;//(0.75/1/1.5/2/3/4)
-        int screenWidth = displayMetrics.widthPixels; //720,1080
-        int screenHeight = displayMetrics.heightPixels; //1280,1920
 
 
         // load splash code ID here; note the adWidth and adHeight.must be non-zero
