@@ -154,7 +154,7 @@ class GMAdBanner extends ReactViewGroup {
             public void onAdLoaded() {
                 // onAdRender is sent before the banner view is attached, so JS may receive it
                 // while the view is still empty.
-                sendEvent("onAdRender", null);
+                sendEvent(RNGMAdBannerManager.EVENT_AD_SHOW, null);
                 // Per-network bidding details, logged only; the list may be null, hence the guard.
                 List<GMAdEcpmInfo> ecpmInfoList  = mTTBannerViewAd.getMultiBiddingEcpm();
                 if (ecpmInfoList != null) {
@@ -223,7 +223,7 @@ class GMAdBanner extends ReactViewGroup {
         public void onAdClosed() {
             Log.d(TAG, "onAdClosed");
             // Only closing is forwarded to JS; the other callbacks just log.
-            GMAdBanner.this.sendEvent("onUserCloseAd", null);
+            GMAdBanner.this.sendEvent(RNGMAdBannerManager.EVENT_AD_CLOSED, null);
         }
 
         @Override

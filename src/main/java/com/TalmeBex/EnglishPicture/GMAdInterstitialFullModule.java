@@ -91,7 +91,7 @@ public class GMAdInterstitialFullModule extends ReactContextBaseJavaModule {
             });
         }else {
             sendEvent(mReactContext, EVENT_AD_NOT_LOAD, null);
-            Log.i(TAG, "interstitialProAdNotLoad");
+            Log.i(TAG, EVENT_AD_NOT_LOAD);
         }
 
     }
